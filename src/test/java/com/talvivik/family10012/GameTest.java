@@ -46,6 +46,14 @@ public class GameTest {
         return controller.get();
     }
 
+    /** The first turn of a new player's first round, up to the answer box. */
+    private Game_baru startAndPlay() {
+        Game_baru game = start("Budi");
+        game.playButton.performClick();
+        openTurn(game);
+        return game;
+    }
+
     /** Up to the answer box: the panel slides open, then the thinking pause. */
     private static void openTurn(Game_baru game) {
         idle(500);
@@ -92,9 +100,7 @@ public class GameTest {
 
     @Test
     public void playOpensTheBoardAndTheCountdown() {
-        Game_baru game = start("Budi");
-        game.playButton.performClick();
-        openTurn(game);
+        Game_baru game = startAndPlay();
         assertEquals("Sebutkan buah yang berwarna kuning!", game.questionText.getText().toString());
         assertEquals(".....", game.answerText5.getText().toString());
         assertEquals(InputType.TYPE_CLASS_TEXT, game.answerBox.getInputType());
@@ -108,9 +114,7 @@ public class GameTest {
 
     @Test
     public void rightAnswersFillTheBoardAndScore() {
-        Game_baru game = start("Budi");
-        game.playButton.performClick();
-        openTurn(game);
+        Game_baru game = startAndPlay();
         game.answerBox.setText("pisang");
         game.submitButton.performClick();
         idle(100);
@@ -143,9 +147,7 @@ public class GameTest {
 
     @Test
     public void threeWrongAnswersRevealTheSurvey() {
-        Game_baru game = start("Budi");
-        game.playButton.performClick();
-        openTurn(game);
+        Game_baru game = startAndPlay();
         answer(game, "apel");
         assertEquals(View.VISIBLE, game.tetotText.getVisibility());
         assertTrue(game.player.isPlaying());
@@ -189,9 +191,7 @@ public class GameTest {
 
     @Test
     public void backStopsTheGameAndStartingAgainResumesIt() {
-        Game_baru game = start("Budi");
-        game.playButton.performClick();
-        openTurn(game);
+        Game_baru game = startAndPlay();
         answer(game, "pisang");
         String points = game.valueText1.getText().toString();
         nextTurnAfterRight(game);
