@@ -19,7 +19,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE tbl_data (nama TEXT, score TEXT, tambahan TEXT, babak TEXT)");
-        // nilai is a number so that "ORDER BY nilai DESC" sorts the slots by points.
         db.execSQL("CREATE TABLE tbl_survei (nomor TEXT, soal TEXT, jawaban1 TEXT, jawaban2 TEXT, jawaban3 TEXT,"
                 + " jawaban4 TEXT, jawaban5 TEXT, nilai INTEGER, babak TEXT, salah TEXT, benar TEXT, point TEXT,"
                 + " jawaban_versi1 TEXT, jawaban_versi2 TEXT, jawaban_versi3 TEXT)");

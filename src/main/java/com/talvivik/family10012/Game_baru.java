@@ -848,12 +848,12 @@ public class Game_baru extends Activity {
     }
 
     /**
-     * Rows are assigned to slots in descending order of nilai. The column positions 1 to 14 read
-     * here must follow the column order listed in saveSurvey's INSERT.
+     * Rows are assigned to slots in the order of nomor, the slot each was saved for. The column
+     * positions 1 to 14 read here must follow the column order listed in saveSurvey's INSERT.
      */
     public void loadSurvey() {
         database = new DatabaseHelper(this).getWritableDatabase();
-        cursor = database.rawQuery("SELECT*FROM" + " " + "tbl_survei ORDER BY nilai DESC", null);
+        cursor = database.rawQuery("SELECT*FROM" + " " + "tbl_survei ORDER BY nomor", null);
         int row = 1;
         while (cursor.moveToNext()) {
             points[row] = Integer.parseInt(cursor.getString(7));

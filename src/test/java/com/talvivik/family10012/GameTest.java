@@ -46,6 +46,16 @@ public class GameTest {
         return controller.get();
     }
 
+    /** A random source whose every roll is the same. */
+    private static Random everyRoll(int roll) {
+        return new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return roll;
+            }
+        };
+    }
+
     /** The first turn of a new player's first round, up to the answer box. */
     private Game_baru startAndPlay() {
         Game_baru game = start("Budi");
@@ -191,9 +201,16 @@ public class GameTest {
 
     @Test
     public void backStopsTheGameAndStartingAgainResumesIt() {
-        Game_baru game = startAndPlay();
-        answer(game, "pisang");
-        String points = game.valueText1.getText().toString();
+        Game_baru game = start("Budi");
+        // The lowest rolls give slot 5 (100 - 86 = 14) more points than slot 4 (11).
+        game.clearSurvey();
+        game.random = everyRoll(0);
+        game.loadQuestion();
+        game.playButton.performClick();
+        openTurn(game);
+        answer(game, "durian");
+        String points = game.valueText5.getText().toString();
+        assertEquals("14", points);
         nextTurnAfterRight(game);
         game.submitButton.performClick();
         idle(2000 + 3000 + 500 + 1000);
@@ -207,9 +224,9 @@ public class GameTest {
         Game_baru resumed = start("Someone Else");
         assertEquals("Budi", resumed.usernameText.getText().toString());
         assertEquals(points, resumed.scoreText.getText().toString());
-        assertEquals("PISANG", resumed.answerText1.getText().toString());
-        assertEquals(points, resumed.valueText1.getText().toString());
-        assertEquals(".....", resumed.answerText2.getText().toString());
+        assertEquals("DURIAN", resumed.answerText5.getText().toString());
+        assertEquals(points, resumed.valueText5.getText().toString());
+        assertEquals(".....", resumed.answerText4.getText().toString());
         assertEquals(View.VISIBLE, resumed.wrongIcon1.getVisibility());
         assertEquals("Babak 1", resumed.roundTitleText.getText().toString());
     }
@@ -253,12 +270,7 @@ public class GameTest {
             assertTrue(total >= 100 && total <= 102);
         }
         // Every draw at its highest sums the first four to 102: slot 5 takes 2 of slot 4's points.
-        game.random = new Random() {
-            @Override
-            public int nextInt(int bound) {
-                return bound - 1;
-            }
-        };
+        game.random = everyRoll(4);
         game.generatePoints();
         assertEquals(13, game.points[4]);
         assertEquals(2, game.points[5]);
