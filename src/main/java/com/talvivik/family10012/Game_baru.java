@@ -129,11 +129,13 @@ public class Game_baru extends Activity {
     //suara-suara
     public void playWrongSound() {
         player = MediaPlayer.create(this, R.raw.suara_salah);
+        player.setOnCompletionListener(MediaPlayer::release);
         player.start();
     }
 
     public void playCorrectSound() {
         player = MediaPlayer.create(this, R.raw.suara_benar);
+        player.setOnCompletionListener(MediaPlayer::release);
         player.start();
     }
 
