@@ -187,7 +187,7 @@ public class Game_baru extends Activity {
      * username.
      */
     public void saveScore(int score,int babakke) {
-        database = new DatabaseHelper(this).getWritableDatabase();
+        database = dbHelper.getWritableDatabase();
         String query = "UPDATE" + " " +
                 "tbl_data" + " " +
                 "set" + " " +
@@ -727,6 +727,7 @@ public class Game_baru extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dbHelper.close();
         Runtime.getRuntime().gc();
     }
 
@@ -761,7 +762,7 @@ public class Game_baru extends Activity {
 
     //database loader method
     public void loadPlayer() {
-        database = new DatabaseHelper(this).getWritableDatabase();
+        database = dbHelper.getWritableDatabase();
         cursor = database.rawQuery("SELECT*FROM" + " " + "tbl_data", null);
         while (cursor.moveToNext()) {
             username = cursor.getString(0);
@@ -770,6 +771,7 @@ public class Game_baru extends Activity {
             extraValue = Integer.parseInt(cursor.getString(2));
             round = Integer.parseInt(cursor.getString(3));
         }
+        cursor.close();
         // "`" in the stored name is shown as a space.
         usernameText.setText(username.replace("`", " "));
         scoreText.setText(totalScore + "");
@@ -795,7 +797,7 @@ public class Game_baru extends Activity {
         // resetRound runs first so the stored answer columns start as ".....". With an empty
         // table, loadSurvey inside it changes nothing, so the points from generatePoints survive.
         resetRound();
-        database = new DatabaseHelper(this).getWritableDatabase();
+        database = dbHelper.getWritableDatabase();
         // One row per slot: every row repeats the question and the five displayed answers, and
         // each keeps its own points and alternatives.
         for (int i = 1; i < 6; i++) {
@@ -825,7 +827,7 @@ public class Game_baru extends Activity {
      * Matches by babak, so all five rows of the round get the same answers and counts.
      */
     public void updateSurvey() {
-        database = new DatabaseHelper(this).getWritableDatabase();
+        database = dbHelper.getWritableDatabase();
         String query = "UPDATE" + " " +
                 "tbl_survei" + " " +
                 "set" + " " +
@@ -854,7 +856,7 @@ public class Game_baru extends Activity {
      * positions 1 to 14 read here must follow the column order listed in saveSurvey's INSERT.
      */
     public void loadSurvey() {
-        database = new DatabaseHelper(this).getWritableDatabase();
+        database = dbHelper.getWritableDatabase();
         cursor = database.rawQuery("SELECT*FROM" + " " + "tbl_survei ORDER BY nomor", null);
         int row = 1;
         while (cursor.moveToNext()) {
@@ -876,6 +878,7 @@ public class Game_baru extends Activity {
             }
             row++;
         }
+        cursor.close();
         // Points are shown only for slots already revealed.
         if (!answerText1.getText().equals(".....")) {
             valueText1.setText(points[1] + "");

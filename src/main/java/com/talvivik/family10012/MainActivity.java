@@ -30,6 +30,7 @@ public class MainActivity extends Activity {
                     new Object[]{nameBox.getText().toString().replace(" ", "`"), "0", "0", "1"});
         }
         cursor.close();
+        database.close();
         startActivity(new Intent(this, Game_baru.class));
     }
 }
