@@ -944,6 +944,10 @@ public class Game_baru extends Activity {
             Log.d("kuda","waktu mikir sedang berjalan");
             thinkingTimer.cancel();
         }
+        if(scoreWarningTimer!=null){
+            Log.d("kuda","waktu peringatan skor sedang berjalan");
+            scoreWarningTimer.cancel();
+        }
     }
 
     private void shareApp() {
