@@ -60,7 +60,7 @@ public class Game_baru extends Activity {
     /**
      * The answer and point arrays use slots 1 to 5 only; index 0 stays unused.
      */
-    String[] answerPairs = new String[10];
+    String[] rawAnswers = new String[10];
     String[] answerAlt2 = new String[10];
     String[] answerAlt1 = new String[10];
     String[] answerMain = new String[10];
@@ -238,44 +238,44 @@ public class Game_baru extends Activity {
      */
     public void loadQuestion() {
         rawRows[round] = QuestionBank.data[round];
-        int substring = 0;
+        int separatorCount = 0;
         // The last character is never scanned, matching the trailing character dropped from answer
         // 5.
         for (int i = 0; i < rawRows[round].length() - 1; i++) {
             if (rawRows[round].substring(i, i + 1).equals("|")) {
-                substring = substring + 1;
-                separatorIndex[substring] = i;
+                separatorCount = separatorCount + 1;
+                separatorIndex[separatorCount] = i;
             }
         }
         questions[round] = rawRows[round].substring(0, separatorIndex[1]);
-        answerPairs[1] = rawRows[round].substring(separatorIndex[1] + 1, separatorIndex[2]);
-        answerPairs[2] = rawRows[round].substring(separatorIndex[2] + 1, separatorIndex[3]);
-        answerPairs[3] = rawRows[round].substring(separatorIndex[3] + 1, separatorIndex[4]);
-        answerPairs[4] = rawRows[round].substring(separatorIndex[4] + 1, separatorIndex[5]);
-        answerPairs[5] = rawRows[round].substring(separatorIndex[5] + 1, rawRows[round].length() - 1);
+        rawAnswers[1] = rawRows[round].substring(separatorIndex[1] + 1, separatorIndex[2]);
+        rawAnswers[2] = rawRows[round].substring(separatorIndex[2] + 1, separatorIndex[3]);
+        rawAnswers[3] = rawRows[round].substring(separatorIndex[3] + 1, separatorIndex[4]);
+        rawAnswers[4] = rawRows[round].substring(separatorIndex[4] + 1, separatorIndex[5]);
+        rawAnswers[5] = rawRows[round].substring(separatorIndex[5] + 1, rawRows[round].length() - 1);
         for (int i = 1; i < 6; i++) {
-            int vertical = 0;
+            int tildeCount = 0;
             // A '~' in an answer's last position is not seen because the scan stops one short of
             // the end.
-            for (int j = 0; j < answerPairs[i].length() - 1; j++) {
-                if (answerPairs[i].substring(j, j + 1).equals("~")) {
-                    vertical++;
-                    tildeIndex[vertical] = j;
+            for (int j = 0; j < rawAnswers[i].length() - 1; j++) {
+                if (rawAnswers[i].substring(j, j + 1).equals("~")) {
+                    tildeCount++;
+                    tildeIndex[tildeCount] = j;
                 }
-                if (vertical == 2) {
-                    answerMain[i] = answerPairs[i].substring(0, tildeIndex[1]);
-                    answerAlt1[i] = answerPairs[i].substring(tildeIndex[1] + 1, tildeIndex[2]);
-                    answerAlt2[i] = answerPairs[i].substring(tildeIndex[2] + 1, answerPairs[i].length());
+                if (tildeCount == 2) {
+                    answerMain[i] = rawAnswers[i].substring(0, tildeIndex[1]);
+                    answerAlt1[i] = rawAnswers[i].substring(tildeIndex[1] + 1, tildeIndex[2]);
+                    answerAlt2[i] = rawAnswers[i].substring(tildeIndex[2] + 1, rawAnswers[i].length());
                 }
-                if (vertical== 1) {
-                    answerMain[i] = answerPairs[i].substring(0, tildeIndex[1]);
-                    answerAlt1[i] = answerPairs[i].substring(tildeIndex[1] + 1, answerPairs[i].length());
+                if (tildeCount== 1) {
+                    answerMain[i] = rawAnswers[i].substring(0, tildeIndex[1]);
+                    answerAlt1[i] = rawAnswers[i].substring(tildeIndex[1] + 1, rawAnswers[i].length());
                     // "`" fills an absent alternative so the equals checks in checkAnswer never
                     // meet null.
                     answerAlt2[i] = "`";
                 }
-                if (vertical== 0) {
-                    answerMain[i] = answerPairs[i];
+                if (tildeCount== 0) {
+                    answerMain[i] = rawAnswers[i];
                     answerAlt1[i] = "`";
                     answerAlt2[i] = "`";
                 }
