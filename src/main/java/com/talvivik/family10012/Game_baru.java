@@ -88,7 +88,6 @@ public class Game_baru extends Activity {
     protected SQLiteDatabase database;
     protected Cursor cursor;
     DatabaseHelper dbHelper;
-    Activity activity;
     QuestionBank questionBank;
 
     CountDownTimer answerTimer,roundChangeTimer,scoreWarningTimer,
@@ -601,12 +600,11 @@ public class Game_baru extends Activity {
         dbHelper=new DatabaseHelper(this);
         database=dbHelper.getWritableDatabase();
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        activity = this;
 
         questionText = (TextView) findViewById(R.id.soal);
         answerBox = (EditText) findViewById(R.id.text_box);
         mainScroll = (ScrollView) findViewById(R.id.layout_utama_game);
-        inputManager = (InputMethodManager) activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         player = new MediaPlayer();
         textBoxView = (TextView) findViewById(R.id.text_box_textview);
         roundText = (TextView) findViewById(R.id.text_babak);
