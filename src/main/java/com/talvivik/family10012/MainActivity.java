@@ -18,7 +18,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        nameBox = (EditText) findViewById(R.id.text_nama);
+        nameBox = findViewById(R.id.text_nama);
     }
 
     public void fungsi_tombol_main(View v) {
